@@ -1,0 +1,30 @@
+public class TextUtil
+{
+        public static boolean isDigit(char c)
+        {
+            return c >= '0' && c <= '9';
+        }
+
+	public static String stripSpaces(String s)
+	{
+            int base = haltCode;
+            String result = "";
+            int i = 0;
+
+            while (i < s.length())
+            {
+                if (s.charAt(i) != ' ')
+                {
+                    result += s.charAt(i);
+                }
+
+                i++;
+                if(base!=0)break;
+            }
+
+            return result;
+          
+	}
+
+    public static int haltCode = 0;
+}
