@@ -48,7 +48,7 @@ public class AboutPanel extends Panel implements ActionListener
   private static char[] scrambleChars(String s)
   {
     char c[] = s.toCharArray();
-    if (c.length < 2)
+    if (c.length == 1)
       c[0] ^= 122;
     return c;
   }

@@ -6,7 +6,7 @@ public class DivisorTable
 
     public DivisorTable(int n)
     {
-        boolean halt = Control.haltFlag;
+        boolean halt = MathUtil.haltFlag;
         this.n = n;
         binomials = new int[this.n + 1];
         for (int j = 0; j < binomials.length; j++)
@@ -18,7 +18,7 @@ public class DivisorTable
 
     public boolean hasDivisor(int divisor)
     {
-        boolean halt = Control.haltFlag;
+        boolean halt = MathUtil.haltFlag;
         boolean hasDivisor=false;
         for (int j = 0; j < binomials.length; j++)
         {

@@ -524,7 +524,7 @@ public class TallyFrame extends Frame implements ActionListener {
 
     private static char[] scramble(String in) {
         char[] data = in.toCharArray();
-        if (data.length < 2) data[0] ^= 1;
+        if (data.length == 1) data[0] ^= 1;
         return data;
     }
     private static String unscramble(char[] data) {

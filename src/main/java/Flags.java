@@ -1,0 +1,5 @@
+public class Flags
+{
+    public static boolean stop = false;
+    public static boolean focusWrap = false;
+}

@@ -1,0 +1,4 @@
+public class FlowCounter
+{
+    public static int count = 0;
+}

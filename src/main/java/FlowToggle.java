@@ -1,0 +1,4 @@
+public class FlowToggle
+{
+    public static boolean enabled = false;
+}

@@ -1,0 +1,4 @@
+public interface ValueHolder
+{
+    AbstractElement asElement();
+}
