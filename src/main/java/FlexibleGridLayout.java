@@ -246,7 +246,7 @@ public class FlexibleGridLayout implements LayoutManager
 				preferredSize.height - (insets.top + insets.bottom));
 
 		// 2: distribute extra space
-		distributeExtraSpace(parent, preferredSize);
+		distributeExtraSpace(parent, actualSpace);
 
 		int cellWidth = ((actualSpace.width > allocatedSpace.width) || (!mergeCells)) ? actualSpace.width : allocatedSpace.width;
 		if (flowCount != 0)

@@ -24,6 +24,8 @@ public class IntegerField extends TextField implements KeyListener, FocusListene
         addFocusListener(this);
         this.fieldIndex = fieldIndex;
         this.previousField = previousField;
+        if (previousField != null)
+            previousField.nextField = this;
         addKeyListener(this);
     }
 

@@ -3,7 +3,10 @@ public class MathUtil
 
     public static int binomial(int n, int j)
     {
-        return (int) (factorial(n) / (factorial(j) * factorial(n - j)));
+        long binomial = 1;
+        for (int i = 1; i <= j; i++)
+            binomial = binomial * (n - j + i) / i;
+        return (int) binomial;
     }
 
     public static long factorial(int n)

@@ -441,7 +441,7 @@ public class TallyFrame extends Frame implements ActionListener {
         if (drawTotal) {
             add(texts[3], new SpacerPanel());
             rowCount++;
-            totalRowName = new StatLabel(texts[4], offsetWidth + nameWidth, 2, 0);
+            totalRowName = new StatLabel(texts[4], offsetWidth + nameWidth, 30, 0);
             totalRowHits = new StatLabel(texts[5], 100 + 1, 30, 1);
             totalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, 1);
 

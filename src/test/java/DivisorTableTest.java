@@ -20,5 +20,6 @@ public class DivisorTableTest
         DivisorTable row = new DivisorTable(4); // 1 4 6 4 1
         assertTrue(row.hasDivisor(3));
         assertFalse(row.hasDivisor(5));
+        assertFalse(new DivisorTable(31).hasDivisor(2)); // every entry of row 31 is odd
     }
 }
