@@ -7,7 +7,7 @@ import java.util.Vector;
 
 public class FlexibleGridLayout implements LayoutManager 
 {
-	private boolean mergeCells;
+	private boolean justify;
 	private int hgap;
 	private int vgap;
 	private int rows;
@@ -66,7 +66,7 @@ public class FlexibleGridLayout implements LayoutManager
 		this.cols = cols;
 		this.hgap = hgap;
 		this.vgap = vgap;
-		this.mergeCells = justify;
+		this.justify = justify;
 		this.alignment = alignment;
 
 		// initialise vectors that'll hold components and their constraints
@@ -78,7 +78,7 @@ public class FlexibleGridLayout implements LayoutManager
 	{
 		if (name == null) 
 		{
-			name = new String(strings[12]);
+			name = strings[12];
 		}
 
 		components.addElement(aComp);
@@ -102,7 +102,7 @@ public class FlexibleGridLayout implements LayoutManager
 			{
 				// derive number of rows from
 				// number of columns and number of components
-				rowCount = (int) (Math.ceil((double) (nCompCount) / (double) (cols)));
+				rowCount = (int) (Math.ceil((double) nCompCount / cols));
 				columnCount = cols;
 				if (flowCount == 0)
 					break sizing;
@@ -112,7 +112,7 @@ public class FlexibleGridLayout implements LayoutManager
 			{
 				// derive number of columns from
 				// number of rows and number of components
-				columnCount = (int) (Math.ceil((double) (nCompCount) / (double) (rows)));
+				columnCount = (int) (Math.ceil((double) nCompCount / rows));
 				rowCount = rows;
 				if (flowCount == 0)
 					break sizing;
@@ -121,7 +121,7 @@ public class FlexibleGridLayout implements LayoutManager
 			{
 				// number of components exceeds number of elements
 				// in rows and columns - derive columns from components anyway
-				columnCount = (int) (Math.ceil((double) (nCompCount) / (double) (rows)));
+				columnCount = (int) (Math.ceil((double) nCompCount / rows));
 				rowCount = rows;
 				if (flowCount != 0) 
 				{
@@ -212,9 +212,8 @@ public class FlexibleGridLayout implements LayoutManager
 			if (flowCount != 0)
 				break;
 		}
-		Dimension di3 = new Dimension((insets.left + insets.right + totalWidth + ((columnCount - 1) * hgap)),
+		return new Dimension((insets.left + insets.right + totalWidth + ((columnCount - 1) * hgap)),
 				(insets.top + insets.bottom + totalHeight + ((rowCount - 1) * vgap)));
-		return di3;
 	}
 
 	public void layoutContainer(Container parent) 
@@ -235,7 +234,6 @@ public class FlexibleGridLayout implements LayoutManager
 		int columnOffset;
 		int rowOffset;
 		int componentCount = parent.getComponentCount();
-		int cellNumber = 0;
 
 		Dimension allocatedSpace = parent.getSize();
 		allocatedSpace.width -= (insets.left + insets.right);
@@ -248,10 +246,10 @@ public class FlexibleGridLayout implements LayoutManager
 		// 2: distribute extra space
 		distributeExtraSpace(parent, actualSpace);
 
-		int cellWidth = ((actualSpace.width > allocatedSpace.width) || (!mergeCells)) ? actualSpace.width : allocatedSpace.width;
+		int cellWidth = ((actualSpace.width > allocatedSpace.width) || (!justify)) ? actualSpace.width : allocatedSpace.width;
 		if (flowCount != 0)
 			cellWidth = actualSpace.width;
-		int cellHeight = ((actualSpace.height > allocatedSpace.height) || (!mergeCells)) ? actualSpace.height : allocatedSpace.height;
+		int cellHeight = ((actualSpace.height > allocatedSpace.height) || (!justify)) ? actualSpace.height : allocatedSpace.height;
 		if (flowCount != 0)
 			cellHeight = actualSpace.height;
 
@@ -317,11 +315,10 @@ public class FlexibleGridLayout implements LayoutManager
 			while (columnOffset < columnCount) 
 			{
 				int columnWidth = columnWidths[columnOffset];
-				cellNumber = (rowOffset * columnCount) + columnOffset;
-				lastCellNumber = cellNumber;
+				lastCellNumber = (rowOffset * columnCount) + columnOffset;
 				if ((lastCellNumber < componentCount) || (flowCount != 0)) 
 				{
-					component = parent.getComponent(((rowOffset * columnCount) + columnOffset));
+					component = parent.getComponent(lastCellNumber);
 					componentSize = component.getPreferredSize();
 					constraintIndex = components.indexOf(component);
 					if (constraintIndex != -1) 
@@ -441,8 +438,8 @@ public class FlexibleGridLayout implements LayoutManager
 		Insets insets = parent.getInsets();
 		int extraWidth;
 		int extraHeight;
-		int widthSurplus;
-		int heightSurplus;
+		int column;
+		int row;
 
 		Dimension allocatedSpace = new Dimension(parent.getSize().width - insets.left - insets.right, parent.getSize().height - insets.top - insets.bottom);
 
@@ -456,7 +453,7 @@ public class FlexibleGridLayout implements LayoutManager
 		int computedActualWidth = actualWidth - ((columnCount - 1) * hgap);
 		int computedActualHeight = actualHeight - ((rowCount - 1) * vgap);
 
-		if (!mergeCells) 
+		if (!justify) 
 		{
 			return;
 		}
@@ -469,15 +466,15 @@ public class FlexibleGridLayout implements LayoutManager
 			widening:
 			while ((extraWidth > 0) && (columnCount > 0)) 
 			{
-				widthSurplus = 0;
+				column = 0;
 				do 
 				{
-					if (widthSurplus >= columnCount)
+					if (column >= columnCount)
 						continue widening;
-					columnWidths[widthSurplus]++;
+					columnWidths[column]++;
 					if (((--extraWidth) <= 0) && (flowCount == 0))
 						continue widening;
-					widthSurplus++;
+					column++;
 				} while (flowCount == 0);
 				break;
 			}
@@ -491,15 +488,15 @@ public class FlexibleGridLayout implements LayoutManager
 			heightening:
 			while ((extraHeight > 0) && (rowCount > 0)) 
 			{
-				heightSurplus = 0;
+				row = 0;
 				do 
 				{
-					if (heightSurplus >= rowCount)
+					if (row >= rowCount)
 						continue heightening;
-					rowHeights[heightSurplus]++;
+					rowHeights[row]++;
 					if (((--extraHeight) <= 0) && (flowCount == 0))
 						continue heightening;
-					heightSurplus++;
+					row++;
 				} while (flowCount == 0);
 				return;
 			}
