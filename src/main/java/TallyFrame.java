@@ -2,6 +2,7 @@ import java.applet.Applet;
 import java.awt.Button;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Panel;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -319,9 +320,9 @@ public class TallyFrame extends Frame implements ActionListener {
 
         for (int i = 0; i < rowNames.length; i++) {
             rowCount++;
-            everyRowName[i] = new StatLabel(rowNames[i], nameWidth, 30, 0);
-            everyRowHits[i] = new StatLabel(texts[5], 100 + 1, 30, 1);
-            everyRowAttempts[i] = new StatLabel(texts[1], 50 + 1, 30, 1);
+            everyRowName[i] = new StatLabel(rowNames[i], nameWidth, 30, Label.LEFT);
+            everyRowHits[i] = new StatLabel(texts[5], 100 + 1, 30, Label.CENTER);
+            everyRowAttempts[i] = new StatLabel(texts[1], 50 + 1, 30, Label.CENTER);
             statisticPanel.add(texts[2], everyRowName[i]);
             statisticPanel.add(texts[8], everyRowHits[i]);
             statisticPanel.add(texts[7], everyRowAttempts[i]);
@@ -332,19 +333,19 @@ public class TallyFrame extends Frame implements ActionListener {
         if (drawTotal) {
             add(texts[3], new SpacerPanel());
             rowCount++;
-            totalRowName = new StatLabel(texts[9], nameWidth, 30, 0);
-            totalRowHits = new StatLabel(texts[5], 100 + 1, 30, 1);
-            totalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, 1);
+            totalRowName = new StatLabel(texts[9], nameWidth, 30, Label.LEFT);
+            totalRowHits = new StatLabel(texts[5], 100 + 1, 30, Label.CENTER);
+            totalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, Label.CENTER);
 
-            Panel totalStatisicsPanel = new Panel(
+            Panel totalStatisticsPanel = new Panel(
                     new FlexibleGridLayout(1, 3)
             );
 
-            totalStatisicsPanel.add(texts[2], totalRowName);
-            totalStatisicsPanel.add(texts[8], totalRowHits);
-            totalStatisicsPanel.add(texts[7], totalRowAttempts);
+            totalStatisticsPanel.add(texts[2], totalRowName);
+            totalStatisticsPanel.add(texts[8], totalRowHits);
+            totalStatisticsPanel.add(texts[7], totalRowAttempts);
 
-            add(texts[3], totalStatisicsPanel);
+            add(texts[3], totalStatisticsPanel);
             rowCount++;
         }
         return rowCount;
@@ -358,48 +359,48 @@ public class TallyFrame extends Frame implements ActionListener {
 
         boolean drawTotal = rowNames.length > 1 && drawTotalSet;
 
-        int spacerPanelWidth = 20 + nameWidth + (100 + 1) + (50 + 1);
         int offsetWidth = 20;
+        int headingWidth = offsetWidth + nameWidth + (100 + 1) + (50 + 1);
 
-        add(texts[2], new StatLabel(primaryLabel, spacerPanelWidth, 30, 0));
+        add(texts[2], new StatLabel(primaryLabel, headingWidth, 30, Label.LEFT));
         rowCount++;
 
         secondaryCountersRowName = new StatLabel[rowNames.length];
         secondaryCountersRowHits = new StatLabel[rowNames.length];
         secondaryCountersRowAttempts = new StatLabel[rowNames.length];
 
-        Panel statistisPanel = new Panel(new FlexibleGridLayout(rowNames.length, 4));
+        Panel statisticsPanel = new Panel(new FlexibleGridLayout(rowNames.length, 4));
         for (int i = 0; i < rowNames.length; i++) {
 
             rowCount++;
 
-            secondaryCountersRowName[i] = new StatLabel(rowNames[i], nameWidth, 30, 0);
-            secondaryCountersRowHits[i] = new StatLabel(texts[5], 100 + 1, 30, 1);
-            secondaryCountersRowAttempts[i] = new StatLabel(texts[1], 50 + 1, 30, 1);
+            secondaryCountersRowName[i] = new StatLabel(rowNames[i], nameWidth, 30, Label.LEFT);
+            secondaryCountersRowHits[i] = new StatLabel(texts[5], 100 + 1, 30, Label.CENTER);
+            secondaryCountersRowAttempts[i] = new StatLabel(texts[1], 50 + 1, 30, Label.CENTER);
 
-            statistisPanel.add(texts[2], new StatLabel("", offsetWidth, 30, 2));
-            statistisPanel.add(texts[2], secondaryCountersRowName[i]);
-            statistisPanel.add(texts[8], secondaryCountersRowHits[i]);
-            statistisPanel.add(texts[7], secondaryCountersRowAttempts[i]);
+            statisticsPanel.add(texts[2], new StatLabel("", offsetWidth, 30, Label.RIGHT));
+            statisticsPanel.add(texts[2], secondaryCountersRowName[i]);
+            statisticsPanel.add(texts[8], secondaryCountersRowHits[i]);
+            statisticsPanel.add(texts[7], secondaryCountersRowAttempts[i]);
 
             if (stop) break;
         }
-        add(texts[3], statistisPanel);
+        add(texts[3], statisticsPanel);
 
         if (drawTotal) {
             add(texts[3], new SpacerPanel());
             rowCount++;
-            secondaryCountersTotalRowName = new StatLabel(texts[4], offsetWidth + nameWidth, 30, 0);
-            secondaryCountersTotalRowHits = new StatLabel(texts[5], 100 + 1, 30, 1);
-            secondaryCountersTotalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, 1);
+            secondaryCountersTotalRowName = new StatLabel(texts[4], offsetWidth + nameWidth, 30, Label.LEFT);
+            secondaryCountersTotalRowHits = new StatLabel(texts[5], 100 + 1, 30, Label.CENTER);
+            secondaryCountersTotalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, Label.CENTER);
 
-            Panel totalStatisitcsPanel = new Panel(new FlowSpec(texts[6]));
+            Panel totalStatisticsPanel = new Panel(new FlowSpec(texts[6]));
 
-            totalStatisitcsPanel.add(texts[2], secondaryCountersTotalRowName);
-            totalStatisitcsPanel.add(texts[8], secondaryCountersTotalRowHits);
-            totalStatisitcsPanel.add(texts[7], secondaryCountersTotalRowAttempts);
+            totalStatisticsPanel.add(texts[2], secondaryCountersTotalRowName);
+            totalStatisticsPanel.add(texts[8], secondaryCountersTotalRowHits);
+            totalStatisticsPanel.add(texts[7], secondaryCountersTotalRowAttempts);
 
-            add(texts[3], totalStatisitcsPanel);
+            add(texts[3], totalStatisticsPanel);
         }
         return rowCount;
     }
@@ -412,24 +413,24 @@ public class TallyFrame extends Frame implements ActionListener {
 
         boolean drawTotal = rowNames.length > 1 && drawTotalSet;
 
-        int spacerPanelWidth = 20 + nameWidth + (100 + 1) + (50 + 1);
+        int offsetWidth = 20;
+        int headingWidth = offsetWidth + nameWidth + (100 + 1) + (50 + 1);
 
-        add(texts[2], new StatLabel(secondaryLabel, spacerPanelWidth, 30, 0));
+        add(texts[2], new StatLabel(secondaryLabel, headingWidth, 30, Label.LEFT));
         rowCount++;
 
         everyRowName = new StatLabel[rowNames.length];
         everyRowHits = new StatLabel[rowNames.length];
         everyRowAttempts = new StatLabel[rowNames.length];
-        int offsetWidth = 20;
 
         Panel statPanel = new Panel(new FlexibleGridLayout(rowNames.length, 4));
         for (int i = 0; i < rowNames.length; i++) {
             rowCount++;
-            everyRowName[i] = new StatLabel(rowNames[i], nameWidth, 30, 0);
-            everyRowHits[i] = new StatLabel(texts[5], 100 + 1, 30, 1);
-            everyRowAttempts[i] = new StatLabel(texts[1], 50 + 1, 30, 1);
+            everyRowName[i] = new StatLabel(rowNames[i], nameWidth, 30, Label.LEFT);
+            everyRowHits[i] = new StatLabel(texts[5], 100 + 1, 30, Label.CENTER);
+            everyRowAttempts[i] = new StatLabel(texts[1], 50 + 1, 30, Label.CENTER);
 
-            statPanel.add(texts[2], new StatLabel("", offsetWidth, 30, 2));
+            statPanel.add(texts[2], new StatLabel("", offsetWidth, 30, Label.RIGHT));
             statPanel.add(texts[2], everyRowName[i]);
             statPanel.add(texts[8], everyRowHits[i]);
             statPanel.add(texts[7], everyRowAttempts[i]);
@@ -441,18 +442,18 @@ public class TallyFrame extends Frame implements ActionListener {
         if (drawTotal) {
             add(texts[3], new SpacerPanel());
             rowCount++;
-            totalRowName = new StatLabel(texts[4], offsetWidth + nameWidth, 30, 0);
-            totalRowHits = new StatLabel(texts[5], 100 + 1, 30, 1);
-            totalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, 1);
+            totalRowName = new StatLabel(texts[4], offsetWidth + nameWidth, 30, Label.LEFT);
+            totalRowHits = new StatLabel(texts[5], 100 + 1, 30, Label.CENTER);
+            totalRowAttempts = new StatLabel(texts[1], 50 + 1, 30, Label.CENTER);
 
-            Panel totalStatisicsPanel = new Panel(
+            Panel totalStatisticsPanel = new Panel(
                     new FlowSpec(texts[6]));
 
-            totalStatisicsPanel.add(texts[2], totalRowName);
-            totalStatisicsPanel.add(texts[8], totalRowHits);
-            totalStatisicsPanel.add(texts[7], totalRowAttempts);
+            totalStatisticsPanel.add(texts[2], totalRowName);
+            totalStatisticsPanel.add(texts[8], totalRowHits);
+            totalStatisticsPanel.add(texts[7], totalRowAttempts);
 
-            add(texts[3], totalStatisicsPanel);
+            add(texts[3], totalStatisticsPanel);
         }
         return rowCount;
     }
