@@ -44,19 +44,19 @@ public class MatrixRng {
     // and returns the new state as a fraction in [0, 1).
     public double nextDouble() {
         boolean halt = MathUtil.haltFlag;
-        int partialProductsStatic[] = new int[5];
-        partialProductsStatic[1] = state[1] * multipliers[4] + state[2] * multipliers[3] + state[3] * multipliers[2] + state[4] * multipliers[1];
-        partialProductsStatic[2] = state[2] * multipliers[4] + state[3] * multipliers[3] + state[4] * multipliers[2];
-        partialProductsStatic[3] = state[3] * multipliers[4] + state[4] * multipliers[3];
-        partialProductsStatic[4] = state[4] * multipliers[4];
-        state[4] = partialProductsStatic[4] % (int) modulus2;
-        partialProductsStatic[3] += (int) (partialProductsStatic[4] / modulus2);
-        state[3] = partialProductsStatic[3] % (int) modulus2;
-        partialProductsStatic[2] += (int) (partialProductsStatic[3] / modulus2);
-        state[2] = partialProductsStatic[2] % (int) modulus2;
-        partialProductsStatic[1] += (int) (partialProductsStatic[2] / modulus2);
-        state[1] = partialProductsStatic[1] % (int) modulus2;
-        double rand = weight1 * (double) state[1] + weight2 * (double) state[2] + weight3 * (double) state[3] + weight4 * (double) state[4];
+        int partialProducts[] = new int[5];
+        partialProducts[1] = state[1] * multipliers[4] + state[2] * multipliers[3] + state[3] * multipliers[2] + state[4] * multipliers[1];
+        partialProducts[2] = state[2] * multipliers[4] + state[3] * multipliers[3] + state[4] * multipliers[2];
+        partialProducts[3] = state[3] * multipliers[4] + state[4] * multipliers[3];
+        partialProducts[4] = state[4] * multipliers[4];
+        state[4] = partialProducts[4] % (int) modulus2;
+        partialProducts[3] += (int) (partialProducts[4] / modulus2);
+        state[3] = partialProducts[3] % (int) modulus2;
+        partialProducts[2] += (int) (partialProducts[3] / modulus2);
+        state[2] = partialProducts[2] % (int) modulus2;
+        partialProducts[1] += (int) (partialProducts[2] / modulus2);
+        state[1] = partialProducts[1] % (int) modulus2;
+        double rand = weight1 * state[1] + weight2 * state[2] + weight3 * state[3] + weight4 * state[4];
         if (halt) {
             AbstractValue.flag = !AbstractValue.flag;
         }
