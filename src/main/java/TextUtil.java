@@ -7,7 +7,7 @@ public class TextUtil
 
 	public static String stripSpaces(String s)
 	{
-            int base = haltCode;
+            int halt = haltCode;
             String result = "";
             int i = 0;
 
@@ -19,7 +19,7 @@ public class TextUtil
                 }
 
                 i++;
-                if(base!=0)break;
+                if(halt!=0)break;
             }
 
             return result;
