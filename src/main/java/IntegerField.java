@@ -48,7 +48,7 @@ public class IntegerField extends TextField implements KeyListener, FocusListene
         if (s.indexOf('.') != -1)
             throw new NumberFormatException(decimalErrorMessage);
 
-        return (new Integer(getText())).intValue();
+        return Integer.parseInt(getText());
     }
 
     public void focusLost(FocusEvent fe)
